@@ -1,0 +1,20 @@
+// Stand-in for Google Analytics: one instance per process, and trackers that send nothing.
+package com.google.android.gms.analytics;
+
+import android.content.Context;
+
+public class GoogleAnalytics {
+	private static GoogleAnalytics instance;
+
+	public static synchronized GoogleAnalytics getInstance (Context context) {
+		if (instance == null) instance = new GoogleAnalytics();
+		return instance;
+	}
+
+	public void setLocalDispatchPeriod (int seconds) {
+	}
+
+	public Tracker newTracker (String trackingId) {
+		return new Tracker();
+	}
+}
