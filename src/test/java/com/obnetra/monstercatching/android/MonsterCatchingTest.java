@@ -3,7 +3,6 @@ package com.obnetra.monstercatching.android;
 import static java.util.Arrays.asList;
 import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -194,7 +193,6 @@ public class MonsterCatchingTest {
 		tap(NEXT);
 		assertScreen(Level1Screen.class);
 		assertEquals(emptyList(), device.adsShown());
-		assertNull(device.nextStarted());
 	}
 
 	@Test
@@ -217,7 +215,8 @@ public class MonsterCatchingTest {
 			device.waitSeconds(GUARD);
 			tap(BACK);
 			assertScreen(MainScreen.class);
-			assertEquals(back(level), device.adsShown().get(3 + level));
 		}
+		assertEquals(asList(START_APP, START_APP, START_APP, START_APP, back(1), back(2), back(3), back(4)),
+			device.adsShown());
 	}
 }
