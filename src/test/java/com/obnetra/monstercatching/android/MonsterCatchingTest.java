@@ -64,7 +64,7 @@ public class MonsterCatchingTest {
 		return "YOUR_INTERSTITIAL_" + level + "_AD_UNIT_ID";
 	}
 
-	void bait () throws InterruptedException {
+	void catchWithBait () throws InterruptedException {
 		tap(BAIT);
 		tap(THROW);
 		device.waitSeconds(DELAY);
@@ -122,11 +122,11 @@ public class MonsterCatchingTest {
 	@Test
 	public void nextAfterACatchShowsTheStartAppAdAndOpensTheNextLevel () throws InterruptedException {
 		tap(SWAMP);
-		bait();
+		catchWithBait();
 		tap(NEXT);
 		assertScreen(Level2Screen.class);
 		assertEquals(asList(START_APP), device.adsShown());
-		bait();
+		catchWithBait();
 		tap(NEXT);
 		assertScreen(Level3Screen.class);
 		assertEquals(asList(START_APP, START_APP), device.adsShown());
@@ -178,7 +178,7 @@ public class MonsterCatchingTest {
 	@Test
 	public void afterACatchThrowAndBaitDoNothing () throws InterruptedException {
 		tap(SWAMP);
-		bait();
+		catchWithBait();
 		tap(THROW);
 		tap(BAIT);
 		device.waitSeconds(DELAY);
@@ -199,12 +199,11 @@ public class MonsterCatchingTest {
 	public void eachLevelHasItsOwnMonsterNextAndBack () throws InterruptedException {
 		tap(SWAMP);
 		for (int level = 1; level <= 4; level++) {
-			device.sounds();
 			tap(THROW);
 			device.waitSeconds(DELAY);
 			List<String> sounds = device.sounds();
 			assertEquals("monster" + level + ".mp3", sounds.get(sounds.size() - 1));
-			bait();
+			catchWithBait();
 			tap(NEXT);
 			assertScreen(LEVELS.get(level % 4));
 			assertEquals(level, device.adsShown().size());
