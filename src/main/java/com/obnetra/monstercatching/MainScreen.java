@@ -166,6 +166,9 @@ public class MainScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		// Every screen change makes a new screen, so a hidden one is done with its batch. Its
+		// render is still drawing this frame, so the batch is freed at the start of the next.
+		Gdx.app.postRunnable(batcher::dispose);
 	}
 
 	@Override

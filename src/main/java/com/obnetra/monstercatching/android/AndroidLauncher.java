@@ -1,5 +1,6 @@
 package com.obnetra.monstercatching.android;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -186,9 +187,12 @@ public class AndroidLauncher extends AndroidApplication implements MonsterCatchi
     @Override
     public void rate() {
         Intent i = new Intent(Intent.ACTION_VIEW);
-        // The market scheme opens the store app; with no handler, startActivity throws
-        // ActivityNotFoundException.
+        // The market scheme opens the store app; with no store app to handle it, the tap does
+        // nothing.
         i.setData(Uri.parse("market://details?id=com.obnetra.monstercatching.android"));
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 }

@@ -5,6 +5,7 @@ import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -96,6 +97,8 @@ public class MonsterCatchingTest {
 			device.back();
 			assertScreen(MainScreen.class);
 		}
+		// The screens left behind have freed their batches: only the menu's is held.
+		assertEquals(1, device.programs);
 	}
 
 	@Test
@@ -164,6 +167,10 @@ public class MonsterCatchingTest {
 		Intent view = device.nextStarted();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("market://details?id=com.obnetra.monstercatching.android", view.getDataString());
+		// With no store app to open the link, the tap does nothing and the game goes on.
+		shadowOf(device.launcher.getApplication()).checkActivities(true);
+		tap(RATE);
+		assertScreen(MainScreen.class);
 	}
 
 	@Test
