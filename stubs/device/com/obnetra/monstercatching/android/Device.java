@@ -32,8 +32,6 @@ public class Device {
 	private final GL10 gl;
 	private int soundsTold, adsTold;
 	private boolean finishingTold;
-	/** Shader programs created and not yet deleted: one for each SpriteBatch still held. */
-	public int programs;
 
 	/** Starts AndroidLauncher as Android does, then gives the game its surface and first frame. */
 	public Device () {
@@ -49,7 +47,7 @@ public class Device {
 	}
 
 	/** A GL that draws nothing and answers what libGDX reads back. */
-	private GL10 newGL () {
+	private static GL10 newGL () {
 		AtomicInteger names = new AtomicInteger();
 		return (GL10)Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class, GL10.class},
 			(proxy, method, args) -> {
@@ -59,8 +57,6 @@ public class Device {
 					int pname = (Integer)args[1];
 					((IntBuffer)args[2]).put(0, pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
 				}
-				if (name.equals("glCreateProgram")) programs++;
-				if (name.equals("glDeleteProgram")) programs--;
 				if (name.startsWith("glCreate") || name.startsWith("glGen")) return names.incrementAndGet();
 				Class<?> type = method.getReturnType();
 				if (type == int.class) return 0;

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.google.android.gms.ads.AdView;
 import com.obnetra.monstercatching.Assets;
 import com.obnetra.monstercatching.Level1Screen;
@@ -98,7 +99,7 @@ public class MonsterCatchingTest {
 			assertScreen(MainScreen.class);
 		}
 		// The screens left behind have freed their batches: only the menu's is held.
-		assertEquals(1, device.programs);
+		assertEquals(1, ShaderProgram.getNumManagedShaderPrograms());
 	}
 
 	@Test
