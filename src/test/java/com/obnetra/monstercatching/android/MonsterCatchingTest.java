@@ -31,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The jobs, each started from AndroidLauncher on the device stand-in and driven by taps and BACK,
- * then the rules of the levels that they rest on.
+ * What a player does, each started from AndroidLauncher on the device stand-in and driven by taps
+ * and BACK, then the rules of the levels that it rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MonsterCatchingTest {
